@@ -34,7 +34,7 @@ public class Diagram_0_a_ab_bc extends Diagram {
 	public String getAbstractDescription(){
 		
 		//Retrieve a coded string to describe the ordering in which the subsets occur in data.  Will be something along the lines of a a b b c.
-		return "0 a b ab";
+		return "0 a ab bc";
 		
 	}
 	

@@ -5,7 +5,7 @@ import processing.Util;
 
 /**
  * A 2D representation of the topology 
- * 0 a c ac
+ * 0 a b ac
  * 
  */
 
@@ -18,7 +18,7 @@ public class Diagram_0_a_b_ac extends Diagram{
 
 	@Override
 	public String getAbstractDescription() {
-		return "0 a c ac";
+		return "0 a b ac";
 	}
 
 	@Override
@@ -71,6 +71,9 @@ public class Diagram_0_a_b_ac extends Diagram{
 			
 			curve0.scale(scaleFactor0);
 			
+			curve1.scale(Math.sqrt(b / curve1.area()));
+			curve1.moveCentreTo(centre1X, centre1Y);
+
 			double currentArea2 = curve2.area();
 			double scaleFactor2 = ac / currentArea2;	
 			scaleFactor2 = Math.sqrt(scaleFactor2);

@@ -80,8 +80,9 @@ public class Diagram_0_a_b_ac_abc extends Diagram {
 						
 			// the length to cut off to move an area 
 			double baseSection = intersectPoint1.y - oldPoints2.get(0).y;
-			// This treats the strip to be removed as a rectangle of height baseSection. With
-			// extraArea 6 and baseSection 3, the cut lies 2 to the left of the base.
+			// Each end of the base loses a triangle of base baseSection and height heightSection,
+			// half of extraArea each. With extraArea 6 and baseSection 3, the cut lies 2 to the
+			// left of the base.
 			double heightSection = extraArea / baseSection;
 			//the equation of the cutting line
 			
@@ -97,6 +98,7 @@ public class Diagram_0_a_b_ac_abc extends Diagram {
 			points2.add(newPoint1);
 			points2.add(intersectPoint1);
 			points2.add(intersectPoint2);
+			points2.add(newPoint2);
 			points2.add(movePoint);
 			
 			//fall back to a simple triangle when the cut lies beyond the moved apex

@@ -31,7 +31,7 @@ public class Diagram_0_a_b_c_ab_abc extends Diagram {
 	 *  @return the abstract description of the diagram.
 	 */
     public String getAbstractDescription() {
-        return "0 a b c ab ac abc";
+        return "0 a b c ab abc";
     }
 
 	/**
