@@ -26,7 +26,7 @@ public class ExperimentPanel extends JPanel {
 	private final JTextField[] sizeFields = new JTextField[8];
 	private final JCheckBox improveLayoutBox;
 	private final JCheckBox concurrencyBox;
-	private final JLabel messageLabel = new JLabel(" ");
+	private final JTextArea messageText = new JTextArea(2, 18);
 	private final JTextArea debugText = new JTextArea();
 
 	/**
@@ -68,7 +68,12 @@ public class ExperimentPanel extends JPanel {
 		JButton drawButton = new JButton("Draw");
 		drawButton.addActionListener(e -> draw());
 		add(drawButton);
-		add(messageLabel);
+		messageText.setLineWrap(true);
+		messageText.setWrapStyleWord(true);
+		messageText.setEditable(false);
+		messageText.setOpaque(false);
+		messageText.setAlignmentX(LEFT_ALIGNMENT);
+		add(messageText);
 		if (debugVersion) {
 			debugText.setEditable(false);
 			debugText.setAlignmentX(LEFT_ALIGNMENT);
@@ -90,7 +95,7 @@ public class ExperimentPanel extends JPanel {
 				pops[zone] = Double.NaN;
 			}
 			if (!(Double.isFinite(pops[zone]) && pops[zone] >= 0)) {
-				messageLabel.setText("The size of " + PolygonPanel.ZONE_NAMES[zone] + " must be a number, 0 or more");
+				messageText.setText("The size of " + PolygonPanel.ZONE_NAMES[zone] + " must be a number, 0 or more");
 				return;
 			}
 		}
@@ -104,7 +109,7 @@ public class ExperimentPanel extends JPanel {
 	 */
 	private void showResult() {
 		String message = polygonPanel.getMessage();
-		messageLabel.setText(message == null ? " " : message);
+		messageText.setText(message == null ? "" : message);
 		Diagram diagram = polygonPanel.getDiagram();
 		if (!debugVersion || diagram == null) {
 			debugText.setText("");
