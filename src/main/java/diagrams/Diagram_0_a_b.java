@@ -79,6 +79,7 @@ public class Diagram_0_a_b extends Diagram {
 			// The square root is used because area scales with the square of the length factor.
 			// The factor is taken from curve 0 and area a.
 			scaleFactor = Math.sqrt(scaleFactor);
+			realCurves = new Curve[] { curve0, curve1, null };	// scale() works on the stored curves
 			scale(scaleFactor);
 			
 		} 

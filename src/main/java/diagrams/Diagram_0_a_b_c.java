@@ -90,6 +90,7 @@ public class Diagram_0_a_b_c extends Diagram {
 	    	double S0 = a / origArea0;
 	    	S0 = Math.sqrt(S0);
 	    	
+	    	realCurves = new Curve[] { c0, c1, c2 };	// scale() works on the stored curves
 	    	scale(S0);
 		}
     	

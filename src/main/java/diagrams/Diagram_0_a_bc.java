@@ -61,6 +61,7 @@ public class Diagram_0_a_bc extends Diagram {
             // is used. A target of 8 over a current area of 2 gives a factor of 2.
             double scaleFactor = a / currentArea;
             scaleFactor = Math.sqrt(scaleFactor);
+            realCurves = new Curve[] { aCurve, bcCurve, null }; // scale() works on the stored curves
             scale(scaleFactor);
         }
         Curve abcCurve = new Curve(bcCurve);

@@ -82,4 +82,11 @@ public class DiagramZonesTest {
 		}
 		assertEquals("", failures.toString());
 	}
+
+	@Test
+	public void improvedLayoutsOfSeparateCurvesGiveZoneAItsOwnSize() {
+		assertEquals(20, measure(new Diagram_0_a_b(20, 5, 0, 0, 0, 0, 0, true, 2.0))[1], 1e-6);
+		assertEquals(20, measure(new Diagram_0_a_bc(20, 0, 0, 0, 0, 5, 0, true, 2.0))[1], 1e-6);
+		assertEquals(20, measure(new Diagram_0_a_b_c(20, 5, 10, 0, 0, 0, 0, true, 2.0))[1], 1e-6);
+	}
 }
