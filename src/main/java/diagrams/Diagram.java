@@ -87,6 +87,7 @@ public abstract class Diagram {
             	realCurves[0] = curve0;
             	realCurves[1] = curve1;
             	realCurves[2] = curve2;
+            	usesCircles = true;
         }        
 	}
 	else {
