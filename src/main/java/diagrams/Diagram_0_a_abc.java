@@ -62,8 +62,8 @@ public class Diagram_0_a_abc extends Diagram {
 			usesCircles = true;
 			// A 20-sided polygon with radius half the triangle side does not have the target area,
 			// so each one is rescaled afterwards.
-			curve0 = Util.generateRegularPolygon(0,0,radius0,20);
-			curve1 = Util.generateRegularPolygon(0,0,radius1,20);
+			curve0 = Util.generateRegularPolygon(0,0,radius0,REGULAR_POLYGON_POINTS);
+			curve1 = Util.generateRegularPolygon(0,0,radius1,REGULAR_POLYGON_POINTS);
 
 			double currentArea0 = curve0.area();
 			double scaleFactor0 = totalA/currentArea0;

@@ -60,7 +60,7 @@ public class Diagram_0_a_b extends Diagram {
 
 		// The gap is a fifth of the summed radii. For example, radii 3 and 2 give a gap of 1 and
 		// put the second centre at x 6.
-		double curveGap = 0.2 * (radius0 + radius1);		
+		double curveGap = CURVE_GAP * (radius0 + radius1);		
 		double centre1X = radius0 + radius1 + curveGap;
 		double centre1Y = 0;
 		
@@ -71,8 +71,8 @@ public class Diagram_0_a_b extends Diagram {
 		
 		if (improveLayout){
 			usesCircles = true;						
-			curve0 = Util.generateRegularPolygon(centre0X,centre0Y,radius0,20);
-			curve1 = Util.generateRegularPolygon(centre1X,centre1Y,radius1,20);
+			curve0 = Util.generateRegularPolygon(centre0X,centre0Y,radius0,REGULAR_POLYGON_POINTS);
+			curve1 = Util.generateRegularPolygon(centre1X,centre1Y,radius1,REGULAR_POLYGON_POINTS);
 			
 			double currentArea = curve0.area();
 			double scaleFactor = a/currentArea;

@@ -44,7 +44,7 @@ public class Diagram_0_a_b_ac extends Diagram{
 
 
 		//leave a gap between curve0 and curve1
-		double curveGap = 0.2 * (radius0 + radius1); 	
+		double curveGap = CURVE_GAP * (radius0 + radius1); 	
 
 		Curve curve0 = Util.generateEquilateralTriangleUp(0, 0, height0);
 		Curve curve2 = Util.generateEquilateralTriangleUp(0, 0, height2);
@@ -58,9 +58,9 @@ public class Diagram_0_a_b_ac extends Diagram{
 			//use circles (polygons with many sides really)
 			usesCircles = true;
 
-			curve0 = Util.generateRegularPolygon(0, 0, radius0, 20);
-			curve1 = Util.generateRegularPolygon(centre1X, centre1Y, radius1, 20);
-			curve2 = Util.generateRegularPolygon(0, 0, radius2, 20);
+			curve0 = Util.generateRegularPolygon(0, 0, radius0, REGULAR_POLYGON_POINTS);
+			curve1 = Util.generateRegularPolygon(centre1X, centre1Y, radius1, REGULAR_POLYGON_POINTS);
+			curve2 = Util.generateRegularPolygon(0, 0, radius2, REGULAR_POLYGON_POINTS);
 
 			
 			// Area scales with the square of a linear factor, so the factor is sqrt(target /

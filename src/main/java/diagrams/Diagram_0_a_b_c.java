@@ -56,7 +56,7 @@ public class Diagram_0_a_b_c extends Diagram {
 		double x0 = 0;
 		// Centres are spaced by the sum of both radii plus a 20% gap, so the first two shapes
 		// never touch. For example, r0 = 1 and r1 = 2 give x1 = 3 + 0.6 = 3.6.
-		double x1 = x0 + r0 + r1 + 0.2*(r0+r1); // track at 20% of the radii total as separation from first curve
+		double x1 = x0 + r0 + r1 + CURVE_GAP*(r0+r1); // track at 20% of the radii total as separation from first curve
 		double y1 = 0;
 		double x2 = (x0 + x1)/2;
 		double y2 = 0;
@@ -64,8 +64,8 @@ public class Diagram_0_a_b_c extends Diagram {
 		// of them is bigger.
 		if (r0 > r1) y2 = r0;
 		else y2 = r1;			
-		// The gap reuses 0.2*(r0+r1) rather than r2, so both gaps are the same size.
-		y2 = y2 + r2 + 0.2*(r0+r1); // same offset as used for first curve
+		// The gap reuses CURVE_GAP*(r0+r1) rather than r2, so both gaps are the same size.
+		y2 = y2 + r2 + CURVE_GAP*(r0+r1); // same offset as used for first curve
 		
 		
 		// Create Curve objects that are placed to represent the underlying area
@@ -80,9 +80,9 @@ public class Diagram_0_a_b_c extends Diagram {
 			usesCircles = true;
 			
 			// A 20-sided polygon stands in for a circle of radius r.
-			c0 = Util.generateRegularPolygon(x0, y0, r0, 20);
-			c1 = Util.generateRegularPolygon(x1, y1, r1, 20);
-			c2 = Util.generateRegularPolygon(x2, y2, r2, 20);
+			c0 = Util.generateRegularPolygon(x0, y0, r0, REGULAR_POLYGON_POINTS);
+			c1 = Util.generateRegularPolygon(x1, y1, r1, REGULAR_POLYGON_POINTS);
+			c2 = Util.generateRegularPolygon(x2, y2, r2, REGULAR_POLYGON_POINTS);
 			
 			double origArea0 = c0.area();
 	    	// The factor is derived from a alone. Area grows with the square of a linear scale,

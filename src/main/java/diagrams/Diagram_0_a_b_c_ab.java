@@ -53,7 +53,7 @@ public class Diagram_0_a_b_c_ab extends Diagram {
         bb = c1.findBoundingBox(); 
         Double maxX = bb[1].x;
         // For example, minX = -2 and maxX = 6 give a separation of 1.6.
-        double separation = 0.2*(maxX - minX); // track at 20% of the width of the first two as separation from curve triple
+        double separation = CURVE_GAP*(maxX - minX); // track at 20% of the width of the first two as separation from curve triple
         
         
      	// Find ideal circles radius C
@@ -78,7 +78,7 @@ public class Diagram_0_a_b_c_ab extends Diagram {
 	       	x2 = 0;
 	       	y2 = 0;
 					       	
-			c2 = Util.generateRegularPolygon(x2, y2, r2, 20);
+			c2 = Util.generateRegularPolygon(x2, y2, r2, REGULAR_POLYGON_POINTS);
 			
 			double newArea = c2.area();
 			// c divided by the polygon's area, square-rooted, is the linear factor that brings C's

@@ -36,7 +36,7 @@ public class Diagram_0_a_bc extends Diagram {
 
         // The gap is 20% of the two half-sides together. For example, half-sides of 1 and 2 give a
         // gap of 0.6 and bcX = 3.6.
-        double distanceBetweenCircleEdges = 0.2 * (aTriangleRadius + bcTriangleRadius);
+        double distanceBetweenCircleEdges = CURVE_GAP * (aTriangleRadius + bcTriangleRadius);
 
         double bcX = aTriangleRadius + bcTriangleRadius + distanceBetweenCircleEdges;
         double bcY = 0;
@@ -51,8 +51,8 @@ public class Diagram_0_a_bc extends Diagram {
             usesCircles = true;
 
             // replace the triangles with circle approximations at the same positions
-            aCurve = Util.generateRegularPolygon(aX, aY, aTriangleRadius, 20);
-            bcCurve = Util.generateRegularPolygon(bcX, bcY, bcTriangleRadius, 20);
+            aCurve = Util.generateRegularPolygon(aX, aY, aTriangleRadius, REGULAR_POLYGON_POINTS);
+            bcCurve = Util.generateRegularPolygon(bcX, bcY, bcTriangleRadius, REGULAR_POLYGON_POINTS);
 
             // scale the diagram so that the area of a is correct
             double currentArea = aCurve.area();

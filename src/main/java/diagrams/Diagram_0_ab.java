@@ -28,7 +28,7 @@ public class Diagram_0_ab extends Diagram {
         if (improveLayout) {
             usesCircles = true;
 
-            abCurve = Util.generateRegularPolygon(0, 0, 1, 20);
+            abCurve = Util.generateRegularPolygon(0, 0, 1, REGULAR_POLYGON_POINTS);
         }
 
         // scale the curve so that its area is ab

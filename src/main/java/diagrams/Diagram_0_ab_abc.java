@@ -40,7 +40,7 @@ public class Diagram_0_ab_abc extends Diagram {
         double abPlusabcX = 0;
         double abPlusabcY = 0;
 
-        int numberOfSides = 20;
+        int numberOfSides = REGULAR_POLYGON_POINTS;
 
 
         Curve abPlusabcCurve = Util.generateEquilateralTriangleUp(abPlusabcX, abPlusabcY, abPlusabcTriangleHeight);

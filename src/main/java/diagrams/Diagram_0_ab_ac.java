@@ -31,7 +31,7 @@ public class Diagram_0_ab_ac extends Diagram {
         if (improveLayout) {
 
             // generate a circle and then split it vertically
-            Curve outerCurve = Util.generateRegularPolygon(0, 0, 1, 20);
+            Curve outerCurve = Util.generateRegularPolygon(0, 0, 1, REGULAR_POLYGON_POINTS);
             abCurve = outerCurve;
 
             // scale the circle so that its area is ab + ac
