@@ -1,5 +1,9 @@
 package processing;
 
+import java.awt.Point;
+import java.awt.Polygon;
+import java.awt.geom.Ellipse2D;
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
 
 /**
@@ -11,7 +15,7 @@ public class Curve {
     /**
      * The points that this curve passes through.
      */
-    protected ArrayList<java.awt.geom.Point2D.Double> points;
+    protected ArrayList<Point2D.Double> points;
 
     /**
      * Creates an instance of a curve, given a list of points that the curve
@@ -19,11 +23,11 @@ public class Curve {
      * 
      * @param ps the coordinate points that this curve passes through.
      */
-    public Curve(java.util.ArrayList<java.awt.geom.Point2D.Double> ps) {
+    public Curve(ArrayList<Point2D.Double> ps) {
         // Each point is copied, so later changes to the caller's points do not reach this curve.
-        points = new java.util.ArrayList<java.awt.geom.Point2D.Double>();
-        for(java.awt.geom.Point2D.Double point : ps) {
-            points.add(new java.awt.geom.Point2D.Double(point.x, point.y));
+        points = new ArrayList<Point2D.Double>();
+        for(Point2D.Double point : ps) {
+            points.add(new Point2D.Double(point.x, point.y));
         }
     }
 
@@ -35,17 +39,17 @@ public class Curve {
     public Curve(Curve c) {
         // getPoints returns the live list, so the copy below is what keeps the two curves
         // independent.
-        ArrayList<java.awt.geom.Point2D.Double> ps = c.getPoints();
-        points = new ArrayList<java.awt.geom.Point2D.Double>();
-        for(java.awt.geom.Point2D.Double point : ps) {
-            points.add(new java.awt.geom.Point2D.Double(point.x, point.y));
+        ArrayList<Point2D.Double> ps = c.getPoints();
+        points = new ArrayList<Point2D.Double>();
+        for(Point2D.Double point : ps) {
+            points.add(new Point2D.Double(point.x, point.y));
         }
     }
 
     /**
      * @return Returns the list of points that this curve passes through.
      */
-    public ArrayList<java.awt.geom.Point2D.Double> getPoints() {
+    public ArrayList<Point2D.Double> getPoints() {
         // This is the live list; callers that change these points, as scale and move do, change
         // the curve itself.
         return points;
@@ -56,9 +60,9 @@ public class Curve {
      * 
      * @return A Polygon based on this curve's points.
      */
-    public java.awt.Polygon polygon() {
-        java.awt.Polygon p = new java.awt.Polygon();
-        for(java.awt.geom.Point2D.Double point : getPoints()) {
+    public Polygon polygon() {
+        Polygon p = new Polygon();
+        for(Point2D.Double point : getPoints()) {
             p.addPoint(Util.convertToInteger(point.getX()), Util.convertToInteger(point.getY()));
         }
         return p;
@@ -70,8 +74,7 @@ public class Curve {
      * @return The area of the enclosed curve.
      */
     public double area() {
-        double ret = Util.computePolygonArea(points);
-        return ret;
+        return Util.computePolygonArea(points);
     }
 
     /**
@@ -80,10 +83,10 @@ public class Curve {
      * @param centre The centre point to scale from.
      * @param multiplier The scaling factor.
      */
-    public void scale(java.awt.Point centre, double multiplier) {
+    public void scale(Point centre, double multiplier) {
         // Points are changed in place, so any list obtained earlier from getPoints sees the scaled
         // coordinates.
-        for(java.awt.geom.Point2D.Double point : getPoints()) {
+        for(Point2D.Double point : getPoints()) {
             // scale the X and Y coordinate
             double x = Util.scaleCoordinate(point.x, centre.x, multiplier);
             double y = Util.scaleCoordinate(point.y, centre.y, multiplier);
@@ -100,7 +103,7 @@ public class Curve {
     public void scale(double multiplier) {
         // Scales about the origin, not the curve's centre, so the curve also moves unless it
         // surrounds (0,0).
-        for(java.awt.geom.Point2D.Double point : getPoints()) {
+        for(Point2D.Double point : getPoints()) {
             point.x *= multiplier;
             point.y *= multiplier;
         }
@@ -111,17 +114,17 @@ public class Curve {
      * 
      * @return The 'centre' coordinate.
      */
-    public java.awt.geom.Point2D.Double findCentre() {
+    public Point2D.Double findCentre() {
         double xCount = 0;
         double yCount = 0;
         int count = 0;
-        for(java.awt.geom.Point2D.Double point : getPoints()) {
+        for(Point2D.Double point : getPoints()) {
             xCount += point.x;
             yCount += point.y;
             count++;
         }
         // An empty curve divides 0.0 by 0 and returns NaN for both coordinates.
-        return new java.awt.geom.Point2D.Double(xCount / count, yCount / count);
+        return new Point2D.Double(xCount / count, yCount / count);
     }
 
     /**
@@ -130,15 +133,15 @@ public class Curve {
      * points.
      * @return The definition of the bounding box.
      */
-    public java.awt.geom.Point2D.Double[] findBoundingBox() {
+    public Point2D.Double[] findBoundingBox() {
         // Null marks "no point seen yet"; with an empty curve they stay null and unboxing them
         // below throws NullPointerException.
-        java.lang.Double minX = null;
-        java.lang.Double maxX = null;
-        java.lang.Double minY = null;
-        java.lang.Double maxY = null;
+        Double minX = null;
+        Double maxX = null;
+        Double minY = null;
+        Double maxY = null;
 
-        for(java.awt.geom.Point2D.Double point : getPoints()) {
+        for(Point2D.Double point : getPoints()) {
             if(minX == null) {
                 minX = point.x;
                 maxX = point.x;
@@ -160,9 +163,9 @@ public class Curve {
             }
         }
 
-        java.awt.geom.Point2D.Double[] ret = new java.awt.geom.Point2D.Double[2];
-        ret[0] = new java.awt.geom.Point2D.Double(minX, minY);
-        ret[1] = new java.awt.geom.Point2D.Double(maxX, maxY);
+        Point2D.Double[] ret = new Point2D.Double[2];
+        ret[0] = new Point2D.Double(minX, minY);
+        ret[1] = new Point2D.Double(maxX, maxY);
 
         return ret;
     }
@@ -176,7 +179,7 @@ public class Curve {
      * @param yMove The amount along the Y axis to move this curve.
      */
     public void move(double xMove, double yMove) {
-        for(java.awt.geom.Point2D.Double point : getPoints()) {
+        for(Point2D.Double point : getPoints()) {
             point.setLocation(point.x + xMove, point.y + yMove);
         }
     }
@@ -187,7 +190,7 @@ public class Curve {
     @Override
     public String toString() {
         StringBuffer retBuf = new StringBuffer();
-        for(java.awt.geom.Point2D.Double point : getPoints()) {
+        for(Point2D.Double point : getPoints()) {
             // Gives "x,y x,y", the same layout as the SVG points attribute.
             retBuf.append(point.x + "," + point.y + " ");
         }
@@ -202,8 +205,7 @@ public class Curve {
      * @return The SVG definition for this curve
      */
     public String generateSVGPolygon() {
-        String ret = generateSVGPolygon("fill:none;stroke:black");
-        return ret;
+        return generateSVGPolygon("fill:none;stroke:black");
     }
 
     /**
@@ -217,7 +219,7 @@ public class Curve {
         StringBuffer retBuf = new StringBuffer();
 
         retBuf.append("<polygon points=\"");
-        for(java.awt.geom.Point2D.Double p : getPoints()) {
+        for(Point2D.Double p : getPoints()) {
             retBuf.append(p.x + "," + p.y + " ");
         }
         String ret = retBuf.toString();
@@ -225,7 +227,7 @@ public class Curve {
         ret += "\" style=\"";
         ret += style;
         ret += "\"/>";
-        return ret.toString();
+        return ret;
     }
 
     /**
@@ -236,7 +238,7 @@ public class Curve {
      * @return The SVG definition
      */
     public String generateSVGCircle(String style) {
-        java.awt.geom.Ellipse2D.Double circle = generateCircle();
+        Ellipse2D.Double circle = generateCircle();
         StringBuffer retBuf = new StringBuffer();
         retBuf.append("<circle");
         retBuf.append(" cx=" + "\"" + Util.round(circle.getCenterX(), 4) + "\"");
@@ -248,7 +250,7 @@ public class Curve {
         ret = ret.trim();
         ret += " style=\"" + style + "\"";
         ret += "/>";
-        return ret.toString();
+        return ret;
     }
 
     /**
@@ -296,8 +298,8 @@ public class Curve {
             return ret;
         }
 
-        java.awt.geom.Point2D.Double oldP = null;
-        for(java.awt.geom.Point2D.Double p : this.points) {
+        Point2D.Double oldP = null;
+        for(Point2D.Double p : this.points) {
             if(oldP == null) {
                 oldP = p;
             } else {
@@ -317,9 +319,9 @@ public class Curve {
      * 
      * @return The circle enclosing the curve.
      */
-    public java.awt.geom.Ellipse2D.Double generateCircle() {
+    public Ellipse2D.Double generateCircle() {
         // An empty curve fails inside findBoundingBox.
-        java.awt.geom.Point2D.Double[] bb = findBoundingBox();
+        Point2D.Double[] bb = findBoundingBox();
 
         double x = bb[0].x;
         double y = bb[0].y;
@@ -329,7 +331,7 @@ public class Curve {
         // (0,0) to (10,4) gives a 7 by 7 circle whose top-left corner is at (0,0).
         double r = (xDist + yDist) / 2.0;
 
-        java.awt.geom.Ellipse2D.Double ret = new java.awt.geom.Ellipse2D.Double(x, y, r, r);
+        Ellipse2D.Double ret = new Ellipse2D.Double(x, y, r, r);
 
         return ret;
     }
@@ -344,8 +346,7 @@ public class Curve {
     public Curve clone() {
         // The constructor copies every point, so the clone shares no Point2D objects with this
         // curve.
-        Curve cloneCurve = new Curve(this.getPoints());
-        return cloneCurve;
+        return new Curve(this.getPoints());
     }
 
     /**
@@ -362,15 +363,15 @@ public class Curve {
      * 
      * @return Two lists of points that divide the curve at the line segment intersections.
      */
-    public ArrayList<ArrayList<java.awt.geom.Point2D.Double>> getSplits(LineSegment l1, LineSegment l2) {
-        ArrayList<ArrayList<java.awt.geom.Point2D.Double>> ret = new ArrayList<ArrayList<java.awt.geom.Point2D.Double>>();
+    public ArrayList<ArrayList<Point2D.Double>> getSplits(LineSegment l1, LineSegment l2) {
+        ArrayList<ArrayList<Point2D.Double>> ret = new ArrayList<ArrayList<Point2D.Double>>();
 
-        ArrayList<java.awt.geom.Point2D.Double> list1 = new ArrayList<java.awt.geom.Point2D.Double>();
-        ArrayList<java.awt.geom.Point2D.Double> list2 = new ArrayList<java.awt.geom.Point2D.Double>();
+        ArrayList<Point2D.Double> list1 = new ArrayList<Point2D.Double>();
+        ArrayList<Point2D.Double> list2 = new ArrayList<Point2D.Double>();
 
         // Line segments share both points (must be in same order)
         if((l1.point1 == l2.point1) && (l1.point2 == l2.point2)) {
-            list1 = new ArrayList<java.awt.geom.Point2D.Double>(this.points);
+            list1 = new ArrayList<Point2D.Double>(this.points);
             int index1 = this.points.indexOf(l1.point1);
             int index2 = this.points.indexOf(l1.point2);
             // The list is rotated to start at the endpoint that comes second going round the
@@ -390,7 +391,7 @@ public class Curve {
 
         // Line segments share both points (must be in different order)
         if((l1.point1 == l2.point2) && (l1.point2 == l2.point1)) {
-            list1 = new ArrayList<java.awt.geom.Point2D.Double>(this.points);
+            list1 = new ArrayList<Point2D.Double>(this.points);
             int index1 = this.points.indexOf(l1.point1);
             int index2 = this.points.indexOf(l1.point2);
             if((index1 < index2) && !((index1 == 0) && (index2 == list1.size() - 1))) {
@@ -409,7 +410,7 @@ public class Curve {
         if(l1.point1 == l2.point1) {
             // Once the shared point is rotated to index 0, remove takes that first equal element,
             // leaving the rest of the curve in order after it.
-            list1 = new ArrayList<java.awt.geom.Point2D.Double>(this.points);
+            list1 = new ArrayList<Point2D.Double>(this.points);
             rotateList(list1, l1.point1);
             list1.remove(l1.point1);
             list2.add(l1.point1);
@@ -420,7 +421,7 @@ public class Curve {
 
         // Line segments share just one point
         if(l1.point1 == l2.point2) {
-            list1 = new ArrayList<java.awt.geom.Point2D.Double>(this.points);
+            list1 = new ArrayList<Point2D.Double>(this.points);
             rotateList(list1, l1.point1);
             list1.remove(l1.point1);
             list2.add(l1.point1);
@@ -431,7 +432,7 @@ public class Curve {
 
         // Line segments share just one point
         if(l1.point2 == l2.point1) {
-            list1 = new ArrayList<java.awt.geom.Point2D.Double>(this.points);
+            list1 = new ArrayList<Point2D.Double>(this.points);
             rotateList(list1, l1.point2);
             list1.remove(l1.point2);
             list2.add(l1.point2);
@@ -442,7 +443,7 @@ public class Curve {
 
         // Line segments share just one point
         if(l1.point2 == l2.point2) {
-            list1 = new ArrayList<java.awt.geom.Point2D.Double>(this.points);
+            list1 = new ArrayList<Point2D.Double>(this.points);
             rotateList(list1, l1.point2);
             list1.remove(l1.point2);
             list2.add(l1.point2);
@@ -458,7 +459,7 @@ public class Curve {
         boolean finishedList1 = false;
         int i = 0;
         while(true) {
-            java.awt.geom.Point2D.Double p = this.points.get(i);
+            Point2D.Double p = this.points.get(i);
 
             // Checked before list1 so the point that closes list1 is not also added to list2 in
             // the same pass; list2 starts with the following point and ends at the other l1
@@ -511,22 +512,21 @@ public class Curve {
      * 
      * @return True if the rotate was successful.
      */
-    public static boolean rotateList(ArrayList<java.awt.geom.Point2D.Double> list,
-            java.awt.geom.Point2D.Double p) {
+    public static boolean rotateList(ArrayList<Point2D.Double> list,
+            Point2D.Double p) {
         // At most listSize moves are made, so if p is absent the list ends in its original order
         // and false is returned. An empty list throws on get(0).
         int listSize = list.size();
         int count = 0;
-        while(true) {
+        do {
             // Identity comparison: p must be one of the objects in the list.
             if(list.get(0) == p) {
                 return true;
             }
-            java.awt.geom.Point2D.Double r = list.remove(0);
+            Point2D.Double r = list.remove(0);
             list.add(r);
             count++;
-            if(!(count < listSize)) break;
-        }
+        } while(count < listSize);
         return false;
     }
 
@@ -538,10 +538,9 @@ public class Curve {
      * @param centreY The Y coordinate to move to.
      */
     public void moveCentreTo(double centreX, double centreY) {
-        java.awt.geom.Point2D.Double currentCentre = Util.computePolygonAveragePoint(getPoints());
+        Point2D.Double currentCentre = Util.computePolygonAveragePoint(getPoints());
         // Every point moves by the same offset, so the shape and area are unchanged.
         move(centreX - currentCentre.x, centreY - currentCentre.y);
-        return;
     }
 
     /**
@@ -550,9 +549,8 @@ public class Curve {
      * 
      * @param centre The point to move to.
      */
-    public void moveCentreTo(java.awt.geom.Point2D.Double centre) {
+    public void moveCentreTo(Point2D.Double centre) {
         this.moveCentreTo(centre.x, centre.y);
-        return;
     }
 
 }
