@@ -1,7 +1,5 @@
 package processing;
 
-import java.awt.geom.Point2D;
-
 /**
  * Records where a node sits on a curve: the curve and its index, and either the point it coincides
  * with or the point just before it.
@@ -33,9 +31,8 @@ public class NodePoint {
 		int pointAfter = -1;
 		if (onPoint) {
 			// Node is coincident with a points
-			int nodePoint = -1;
 			for (int i=0; i<curve.getPoints().size(); i++) {
-				if (Util.pointsNearlyEqual(node.getCentre(),(Point2D.Double) curve.getPoints().get(i))) {
+				if (Util.pointsNearlyEqual(node.getCentre(),curve.getPoints().get(i))) {
 					pointAfter = i+1;
 					break;
 				}

@@ -48,8 +48,8 @@ public class Euler3Release extends JFrame {
 		Dimension frameDim = Toolkit.getDefaultToolkit().getScreenSize();
 		// Centres the window on the screen. For example, a 1920 pixel wide screen and an 800 pixel
 		// wide window give posX = (1920 - 800) / 2 = 560.
-		int posX = (frameDim.width - (int)getSize().width) / 2;
-		int posY = (frameDim.height - (int)getSize().height) / 2;
+		int posX = (frameDim.width - getSize().width) / 2;
+		int posY = (frameDim.height - getSize().height) / 2;
 		setLocation(posX,posY);
 		setVisible(true);
 	}

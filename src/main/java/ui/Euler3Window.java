@@ -50,8 +50,8 @@ public class Euler3Window extends JFrame {
 		Dimension frameDim = Toolkit.getDefaultToolkit().getScreenSize();
 		// Half the spare screen space on each axis. For example, a 1080 pixel high screen and a
 		// 600 pixel high window give posY = (1080 - 600) / 2 = 240.
-		int posX = (frameDim.width - (int)getSize().width) / 2;
-		int posY = (frameDim.height - (int)getSize().height) / 2;
+		int posX = (frameDim.width - getSize().width) / 2;
+		int posY = (frameDim.height - getSize().height) / 2;
 		setLocation(posX,posY);
 		setVisible(true);
 	}
