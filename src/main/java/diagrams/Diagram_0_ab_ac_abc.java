@@ -31,53 +31,53 @@ public class Diagram_0_ab_ac_abc extends Diagram {
             // areas are zero.
             Diagram venn2 = new Diagram_0_a_b_ab(ab, ac, 0, abc, 0, 0, 0, improveLayout, concurrentSeparation);
 
-            Curve pos1Curve = venn2.getRealCurves()[0];
-            Curve pos2Curve = venn2.getRealCurves()[1];
+            Curve curve1 = venn2.getRealCurves()[0];
+            Curve curve2 = venn2.getRealCurves()[1];
 
-            ArrayList<Point2D.Double> pos1Polygon = pos1Curve.getPoints();
-            ArrayList<Point2D.Double> pos2Polygon = pos2Curve.getPoints();
+            ArrayList<Point2D.Double> points1 = curve1.getPoints();
+            ArrayList<Point2D.Double> points2 = curve2.getPoints();
 
             boolean foundTwoCrossingPoints = false;
 
-            LineSegment crossingLine1Code1 = null;
-            LineSegment crossingLine1Code2 = null;
-            LineSegment crossingLine2Code1 = null;
-            LineSegment crossingLine2Code2 = null;
+            LineSegment crossing1Line1 = null;
+            LineSegment crossing1Line2 = null;
+            LineSegment crossing2Line1 = null;
+            LineSegment crossing2Line2 = null;
 
             Point2D.Double firstIntersect = null;
             Point2D.Double secondIntersect = null;
 
             // find our two crossing points
             outerloop1:
-            for (int i = 0; i < pos1Polygon.size(); i++) {
-                Point2D.Double p1Code = pos1Polygon.get(i);
+            for (int i = 0; i < points1.size(); i++) {
+                Point2D.Double pointBefore1 = points1.get(i);
                 // The last vertex pairs with the first, so the closing edge is tested too.
-                Point2D.Double p2Code = pos1Polygon.get(0);
-                if (i != (pos1Polygon.size() - 1)) {
-                    p2Code = pos1Polygon.get(i + 1);
+                Point2D.Double pointAfter1 = points1.get(0);
+                if (i != (points1.size() - 1)) {
+                    pointAfter1 = points1.get(i + 1);
                 }
 
-                for (int j = 0; j < pos2Polygon.size(); j++) {
-                    Point2D.Double p3Code = pos2Polygon.get(j);
-                    Point2D.Double p4Code = pos2Polygon.get(0);
-                    if (j != (pos2Polygon.size() - 1)) {
-                        p4Code = pos2Polygon.get(j + 1);
+                for (int j = 0; j < points2.size(); j++) {
+                    Point2D.Double pointBefore2 = points2.get(j);
+                    Point2D.Double pointAfter2 = points2.get(0);
+                    if (j != (points2.size() - 1)) {
+                        pointAfter2 = points2.get(j + 1);
                     }
 
                     // are these lines crossing?
-                    if (Util.linesCross(p1Code, p2Code, p3Code, p4Code)) {
+                    if (Util.linesCross(pointBefore1, pointAfter1, pointBefore2, pointAfter2)) {
 
                         // if this is the first crossing, note it down and carry on
                         Point2D.Double intersection =
-                                Util.intersectionPointOfTwoLines(p1Code, p2Code, p3Code, p4Code);
+                                Util.intersectionPointOfTwoLines(pointBefore1, pointAfter1, pointBefore2, pointAfter2);
 
                         // At the first crossing, the crossing segment of each polygon is recorded.
                         // These segments become the split lines for the other polygon.
-                        if (crossingLine1Code1 == null) {
+                        if (crossing1Line1 == null) {
                             firstIntersect = intersection;
 
-                            crossingLine1Code1 = new LineSegment(p3Code, p4Code);
-                            crossingLine2Code1 = new LineSegment(p1Code, p2Code);
+                            crossing1Line1 = new LineSegment(pointBefore2, pointAfter2);
+                            crossing2Line1 = new LineSegment(pointBefore1, pointAfter1);
 
                             continue;
                         }
@@ -93,8 +93,8 @@ public class Diagram_0_ab_ac_abc extends Diagram {
                         if (gotTwoPointsThatAreFarEnough) {
 
                             // a distinct second crossing
-                            crossingLine1Code2 = new LineSegment(p3Code, p4Code);
-                            crossingLine2Code2 = new LineSegment(p1Code, p2Code);
+                            crossing1Line2 = new LineSegment(pointBefore2, pointAfter2);
+                            crossing2Line2 = new LineSegment(pointBefore1, pointAfter1);
 
                             foundTwoCrossingPoints = true;
                         }
@@ -110,8 +110,8 @@ public class Diagram_0_ab_ac_abc extends Diagram {
 
 
             // now we know the split lines
-            ArrayList<ArrayList<Point2D.Double>> fragmentsA = Util.splitPolygonByCrossingLines(pos1Curve.getPoints(), crossingLine1Code1, crossingLine1Code2);
-            ArrayList<ArrayList<Point2D.Double>> fragmentsB = Util.splitPolygonByCrossingLines(pos2Curve.getPoints(), crossingLine2Code1, crossingLine2Code2);
+            ArrayList<ArrayList<Point2D.Double>> fragmentsA = Util.splitPolygonByCrossingLines(curve1.getPoints(), crossing1Line1, crossing1Line2);
+            ArrayList<ArrayList<Point2D.Double>> fragmentsB = Util.splitPolygonByCrossingLines(curve2.getPoints(), crossing2Line1, crossing2Line2);
 
             // repack into polygons
             ArrayList<Point2D.Double> polyA = new ArrayList<Point2D.Double>();
@@ -124,8 +124,8 @@ public class Diagram_0_ab_ac_abc extends Diagram {
 
             // now create the end result
             realCurves[0] = bcCurve;
-            realCurves[1] = pos1Curve;
-            realCurves[2] = pos2Curve;
+            realCurves[1] = curve1;
+            realCurves[2] = curve2;
 
             return true;
         }
